@@ -1,0 +1,8 @@
+package video.dx.ui.home.ui.dialogs;
+
+public interface DeleteMediaDialog_GeneratedInjector {
+  /**
+   * Hilt calls this to inject the dialog's dependencies before it uses them.
+   */
+  void injectDeleteMediaDialog(DeleteMediaDialog deleteMediaDialog);
+}
