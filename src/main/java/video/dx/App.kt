@@ -1,6 +1,7 @@
 package video.dx
 
 import android.app.Activity
+import android.app.Application
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
 import dagger.hilt.android.HiltAndroidApp
@@ -12,7 +13,7 @@ import video.dx.utils.Util
 /**
  * The constructor stores this in instance, so getInstance() works before onCreate() has run.
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App : Hilt_App()
 {
     var mControlPoint: ControlPoint? = null

@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.documentfile.provider.DocumentFile
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 
@@ -39,7 +40,7 @@ import video.dx.player.Utils
 import video.dx.player.databinding.FragmentHomeBinding
 import video.dx.ui.home.ui.dialogs.AddNewMediaDialog
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment() {
     private lateinit var binding: FragmentHomeBinding
     private lateinit var mPrefs: Prefs
@@ -173,16 +174,17 @@ class HomeFragment : Hilt_HomeFragment() {
                             e.printStackTrace()
                         }
                     }
-                    Log.d("link of video",videoUri.toString())
-                    videoUri?.let { uri ->
-                        contentResolver.query(uri, null, null, null, null)
-                            ?.use { cursor ->
-                                val nameIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
-                                cursor.moveToFirst()
-                                viewModel.addMedia(Media(uri = uri, title = cursor.getString(nameIndex), isLocal = true)
-                                )
-                            }
-                    }
+                }
+                // The document picker's and the MediaStore chooser's picks are both stored.
+                Log.d("link of video",videoUri.toString())
+                videoUri?.let { uri ->
+                    requireActivity().contentResolver.query(uri, null, null, null, null)
+                        ?.use { cursor ->
+                            val nameIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+                            cursor.moveToFirst()
+                            viewModel.addMedia(Media(uri = uri, name = cursor.getString(nameIndex), isLocal = true)
+                            )
+                        }
                 }
             }
         } else {
@@ -209,7 +211,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     requireActivity(),
                     pickerInitialUri
                 )
-            ) pickerInitialUri else Utils.moviesFolderUri
+            ) pickerInitialUri else Utils.getMoviesFolderUri()
             val intent = createBaseFileIntent(Intent.ACTION_OPEN_DOCUMENT, defaultDir)
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             intent.type = "video/*"

@@ -12,10 +12,12 @@ import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,12 +27,13 @@ import video.dx.data.model.OnlineMedia
 import video.dx.player.PlayerActivity
 import video.dx.player.R
 import video.dx.player.databinding.FragmentExportedFromOnlineBinding
+import video.dx.ui.home.ui.dialogs.AddNewMediaDialog
 import video.dx.ui.home.ui.dialogs.DeleteMediaDialog
 import video.dx.ui.home.ui.dialogs.RenameMediaDialog
 import video.dx.ui.home.ui.home.HomeViewModel
 import video.dx.utils.Constants
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ExportedFromOnlineFragment : Hilt_ExportedFromOnlineFragment() {
 
     private lateinit var binding: FragmentExportedFromOnlineBinding
@@ -159,7 +162,11 @@ class ExportedFromOnlineFragment : Hilt_ExportedFromOnlineFragment() {
     }
 
     private fun showAddNewMediaDialog() {
-
+        val ft = childFragmentManager.beginTransaction()
+        val prev = childFragmentManager.findFragmentByTag("dialog")
+        if (prev != null) ft.remove(prev)
+        ft.addToBackStack(null)
+        AddNewMediaDialog.newInstance(false).show(ft, "dialog")
     }
 
     private fun showRenameMediaDialog(model: OnlineMedia.OnlineMediaItem) {
@@ -233,9 +240,21 @@ class ExportedFromOnlineFragment : Hilt_ExportedFromOnlineFragment() {
     }
 
     private fun loadBannerAds() {
+        // The first banner loads here; each answer of its listener loads the next one.
+        loadBannerAd(1)
     }
 
     private fun loadBannerAd(index: Int) {
+        // The chain stops past the last row; the stride of addBannerAds keeps each index on a banner.
+        if (index >= mAdapter!!.itemCount) {
+            return
+        }
+        val item = mAdapter!!.returnAdView(index)
+        if (item !is AdView) {
+            throw ClassCastException("Expected item at index " + index + " to be a banner ad ad.")
+        }
+        item.adListener = LoadBannerAdListener(this, index)
+        item.loadAd(AdRequest.Builder().build())
     }
 
     /**
@@ -247,6 +266,7 @@ class ExportedFromOnlineFragment : Hilt_ExportedFromOnlineFragment() {
         private val index: Int
     ) : AdListener() {
         override fun onAdLoaded() {
+            fragment.loadBannerAd(index + fragment.ITEMS_PER_AD)
         }
 
         /**

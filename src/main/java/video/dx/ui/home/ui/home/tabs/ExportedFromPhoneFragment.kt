@@ -52,8 +52,8 @@ import video.dx.ui.home.ui.dialogs.RenameMediaDialog
 import video.dx.ui.home.ui.home.HomeViewModel
 import video.dx.utils.Constants
 
-@AndroidEntryPoint
-class ExportedFromPhoneFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ExportedFromPhoneFragment : Hilt_ExportedFromPhoneFragment() {
     private lateinit var binding: FragmentExportedFromPhoneBinding
     internal var mAdapter: ExportedFromPhoneListAdapter? = null
     private val ITEMS_PER_AD = 4
@@ -277,8 +277,8 @@ class ExportedFromPhoneFragment : Fragment() {
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Both request codes are handled here and never reach super. Only REQUEST_CHOOSER_VIDEO
-        // results are stored.
+        // Both request codes are handled here and never reach super. Picks from both are stored; only
+        // REQUEST_CHOOSER_VIDEO takes a persisted grant.
         if (requestCode == REQUEST_CHOOSER_VIDEO || requestCode == REQUEST_CHOOSER_VIDEO_MEDIASTORE) {
             if (resultCode == Activity.RESULT_OK) {
                 // Throws if a RESULT_OK result carries no Intent.
@@ -308,24 +308,23 @@ class ExportedFromPhoneFragment : Fragment() {
                         }
 
                     }
-                    Log.d("link of video", uri.toString())
-                    if (uri != null) {
-                        val cursor: Cursor? = resolver.query(uri, null, null, null, null)
-                        // try to get the filename from the resolver
-                        cursor?.use {
-                            // The display name comes from the first row of the provider's cursor.
-                            val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                            it.moveToFirst()
-                            viewModel.addMedia(
-                                Media(
-                                    name = it.getString(nameIndex),
-                                    uri = uri,
-                                    isFileItem = true
-                                )
+                }
+                Log.d("link of video", uri.toString())
+                if (uri != null) {
+                    val cursor: Cursor? = requireActivity().contentResolver.query(uri, null, null, null, null)
+                    // try to get the filename from the resolver
+                    cursor?.use {
+                        // The display name comes from the first row of the provider's cursor.
+                        val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                        it.moveToFirst()
+                        viewModel.addMedia(
+                            Media(
+                                name = it.getString(nameIndex),
+                                uri = uri,
+                                isLocal = true
                             )
-                        }
+                        )
                     }
-
                 }
             }
             return

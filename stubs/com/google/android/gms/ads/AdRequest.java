@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the AdMob SDK's AdRequest (not served here): a request carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
