@@ -71,7 +71,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     // Tab 1 is the online tab, matching the order of titles and icons. It is
                     // chosen when only online media exists, so the user doesn't land on an empty
                     // local tab.
-                    binding.tabLayout.getTabAt(1)?.select()
+                    binding.pager.setCurrentItem(1, false)
                 }
                 !(localMedias.isEmpty() && onlineMedias.isEmpty())
             }.collect {
