@@ -1,8 +1,10 @@
 package video.dx
 
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
+import android.content.UriPermission
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
@@ -22,6 +24,9 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContentResolver
 import java.time.Duration
 import video.dx.data.local.AppDatabase
 import video.dx.data.local.Media
@@ -102,4 +107,14 @@ fun pickFromRowMenu(tab: Fragment, name: String, itemId: Int) {
     val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
     val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == itemId }
     list.performItemClick(null, position, list.adapter.getItemId(position))
+}
+
+/**
+ * Android hands out a copy of the persisted grants; Robolectric hands out its live list, which the
+ * app changes while it walks it. robolectric.properties puts this shadow in every test.
+ */
+@Implements(ContentResolver::class)
+class CopyingContentResolverShadow : ShadowContentResolver() {
+    @Implementation
+    public override fun getPersistedUriPermissions(): List<UriPermission> = ArrayList(super.getPersistedUriPermissions())
 }

@@ -5,10 +5,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.UiModeManager
 import android.content.ContentProvider
-import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
-import android.content.UriPermission
 import android.content.res.Configuration
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -27,10 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import video.dx.clearDatabase
 import video.dx.context
@@ -60,15 +54,7 @@ class VideosProvider : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
 
-/** Android hands out a copy of the persisted grants; Robolectric hands out its live list, which the app changes while it walks it. */
-@Implements(ContentResolver::class)
-class CopyingContentResolverShadow : ShadowContentResolver() {
-    @Implementation
-    public override fun getPersistedUriPermissions(): List<UriPermission> = ArrayList(super.getPersistedUriPermissions())
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CopyingContentResolverShadow::class])
 class LocalPickTest {
     @Before
     fun setUp() {
