@@ -3,7 +3,6 @@ package video.dx
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
-import android.content.Intent
 import android.content.UriPermission
 import android.os.Looper
 import android.view.MenuItem
@@ -64,8 +63,6 @@ fun shownTexts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
-
-fun startedIntent(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
 fun homeFragment(activity: Activity): Fragment =
     (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.home_fragment)!!
