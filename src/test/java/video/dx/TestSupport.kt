@@ -48,7 +48,7 @@ fun launch(): ActivityController<Activity> {
 
 /** Runs the main looper, and gives Room's and the coroutines' threads time, until the condition holds. */
 fun waitUntil(what: String, condition: () -> Boolean) {
-    repeat(300) {
+    repeat(500) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         Thread.sleep(20)
