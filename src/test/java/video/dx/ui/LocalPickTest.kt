@@ -18,7 +18,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +74,7 @@ class LocalPickTest {
 
     @Test
     fun documentPickerPicksAreStoredUnderTheirNames() {
+        context.contentResolver.takePersistableUriPermission(document(2), Intent.FLAG_GRANT_READ_URI_PERMISSION) // an earlier pick
         val activity = launch().get()
         fetchLocal(activity)
         val request = shadowOf(activity).nextStartedActivityForResult.intent
@@ -82,7 +82,7 @@ class LocalPickTest {
         assertEquals("video/*", request.type)
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(document(1)))
         waitUntil("the Local tab lists it") { rowNames(tab(activity, 0)) == listOf("Holiday.mp4") }
-        assertTrue(context.contentResolver.persistedUriPermissions.any { it.uri == document(1) })
+        assertEquals(setOf(document(1), document(2)), context.contentResolver.persistedUriPermissions.map { it.uri }.toSet())
 
         val fab = tab(activity, 0)!!.requireView().findViewById<View>(R.id.fab)
         fab.performClick()

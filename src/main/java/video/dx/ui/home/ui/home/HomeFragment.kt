@@ -63,7 +63,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun observeData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // combine emits only after both flows have emitted once, then again on every change to
             // either list. The result is true when at least one list has items.
             viewModel.allLocalMedia.combine(viewModel.allOnlineMedia) { localMedias, onlineMedias ->
@@ -147,8 +147,8 @@ class HomeFragment : Hilt_HomeFragment() {
                 if (requestCode == REQUEST_CHOOSER_VIDEO) {
                     val contentResolver = requireActivity().contentResolver
                     var alreadyHavePermission = false
-                    // Releases every persisted read grant except the scope URI and the URI just
-                    // picked. This keeps the app's persisted grants to those two.
+                    // Re-takes every persisted read grant except the scope URI, as the Local tab
+                    // does, so earlier picks stay readable; the URI just picked is taken below.
                     for (perm in contentResolver.persistedUriPermissions) {
                         if (perm.uri == mPrefs.scopeUri) {
                             // Keep scope
@@ -158,7 +158,7 @@ class HomeFragment : Hilt_HomeFragment() {
                             alreadyHavePermission = true
                         } else {
                             try {
-                                contentResolver.releasePersistableUriPermission(perm.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                                contentResolver.takePersistableUriPermission(perm.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             } catch (e: SecurityException) {
                                 e.printStackTrace()
                             }

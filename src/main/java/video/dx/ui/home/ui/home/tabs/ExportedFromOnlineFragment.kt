@@ -71,9 +71,9 @@ class ExportedFromOnlineFragment : Hilt_ExportedFromOnlineFragment() {
     }
 
     private fun observeData() {
-        lifecycleScope.launch {
-            // Collection runs until lifecycleScope is cancelled. Every emission replaces the whole
-            // list, banners included.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs until the view is destroyed; a new view starts its own. Every
+            // emission replaces the whole list, banners included.
             viewModel.allOnlineMedia.collect { videos ->
                 val list = videos.map { video ->
                     OnlineMedia.OnlineMediaItem(

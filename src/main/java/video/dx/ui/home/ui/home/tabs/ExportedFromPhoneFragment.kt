@@ -98,7 +98,7 @@ class ExportedFromPhoneFragment : Hilt_ExportedFromPhoneFragment() {
      */
     private fun observeData() {
         val resolver = requireActivity().contentResolver
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.allLocalMedia.collect {
 
                 val items = it.map { media ->
