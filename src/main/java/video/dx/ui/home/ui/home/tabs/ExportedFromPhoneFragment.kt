@@ -103,7 +103,7 @@ class ExportedFromPhoneFragment : Hilt_ExportedFromPhoneFragment() {
 
                 val items = it.map { media ->
                     media.uri?.let { uri ->
-                        var has2 = false
+                        var alreadyHavePermission = false
 
                         // Every persisted grant except mPrefs.scopeUri is re-taken as read-only. A
                         // SecurityException there is only printed, so one revoked grant does not
@@ -112,10 +112,10 @@ class ExportedFromPhoneFragment : Hilt_ExportedFromPhoneFragment() {
                             if (uriPermission.uri == mPrefs.scopeUri)
                                 continue
 
-                            // has2 records whether this media's own URI is already among the
-                            // persisted grants, so it is not taken twice.
+                            // alreadyHavePermission records whether this media's own URI is
+                            // already among the persisted grants, so it is not taken twice.
                             if (uriPermission.uri == uri) {
-                                has2 = true
+                                alreadyHavePermission = true
                             } else {
                                 try {
                                     resolver.takePersistableUriPermission(
@@ -130,7 +130,7 @@ class ExportedFromPhoneFragment : Hilt_ExportedFromPhoneFragment() {
                         }
                         // The media URI was not persisted yet, so a read grant is taken for it
                         // here. It is only printed if it fails, and the item is still listed.
-                        if (!has2) {
+                        if (!alreadyHavePermission) {
                             try {
                                 resolver.takePersistableUriPermission(
                                     uri,
@@ -198,31 +198,31 @@ class ExportedFromPhoneFragment : Hilt_ExportedFromPhoneFragment() {
         binding.recyclerView.adapter = mAdapter
         mAdapter?.SetOnItemClickListener(object :
             ExportedFromPhoneListAdapter.OnItemClickListener {
-            override fun onItemClick(view: View?, pos: Int, viewModel: PhoneMedia?) {
+            override fun onItemClick(view: View?, pos: Int, model: PhoneMedia?) {
                 // Banner rows are not PhoneMediaItem, so taps on them are ignored.
-                if (viewModel is PhoneMedia.PhoneMediaItem) {
+                if (model is PhoneMedia.PhoneMediaItem) {
                     val playIntent = Intent(requireActivity(), PlayerActivity::class.java)
                     playIntent.action = Intent.ACTION_VIEW
-                    playIntent.data = viewModel.uri
+                    playIntent.data = model.uri
                     startActivity(playIntent)
                 }
             }
         })
         mAdapter?.SetOnHeaderClickListener(object :
             ExportedFromPhoneListAdapter.OnHeaderClickListener {
-            override fun onHeaderClick(view: View?, pos: Int, viewModel: PhoneMedia?) {
+            override fun onHeaderClick(view: View?, pos: Int, model: PhoneMedia?) {
 
             }
         })
         mAdapter?.SetOnMenuClickListener(object : ExportedFromPhoneListAdapter.OnMenuClickListener {
-            override fun onMenuClick(view: View?, pos: Int, viewModel: PhoneMedia?) {
+            override fun onMenuClick(view: View?, pos: Int, model: PhoneMedia?) {
                 // Throws if the adapter passes a null item.
-                view?.let { it1 -> showPopupWindow(it1, viewModel!!) }
+                view?.let { it1 -> showPopupWindow(it1, model!!) }
             }
         })
     }
 
-    private fun showRenameMediaDialog(viewModel: PhoneMedia.PhoneMediaItem) {
+    private fun showRenameMediaDialog(model: PhoneMedia.PhoneMediaItem) {
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
         // Any dialog already shown under the "dialog" tag is removed first, so only one stays
         // open. The back stack entry lets back dismiss it.
@@ -231,30 +231,30 @@ class ExportedFromPhoneFragment : Hilt_ExportedFromPhoneFragment() {
             transaction.remove(prev)
         }
         transaction.addToBackStack(null)
-        val dialogFragment = RenameMediaDialog.newInstance(viewModel.id, viewModel.name ?: "")
+        val dialogFragment = RenameMediaDialog.newInstance(model.id, model.name ?: "")
         dialogFragment.show(transaction, "dialog")
     }
 
-    private fun showDeleteMediaDialog(viewModel: PhoneMedia.PhoneMediaItem) {
+    private fun showDeleteMediaDialog(model: PhoneMedia.PhoneMediaItem) {
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
         val prev: Fragment? = childFragmentManager.findFragmentByTag("dialog")
         if (prev != null) {
             transaction.remove(prev)
         }
         transaction.addToBackStack(null)
-        val dialogFragment = DeleteMediaDialog.newInstance(viewModel.id)
+        val dialogFragment = DeleteMediaDialog.newInstance(model.id)
         dialogFragment.show(transaction, "dialog")
     }
 
-    private fun showPopupWindow(view: View, viewModel: PhoneMedia) {
+    private fun showPopupWindow(view: View, model: PhoneMedia) {
         val wrapper = ContextThemeWrapper(requireActivity(), R.style.CustomPopupStyle)
         val popMenu = PopupMenu(wrapper, view)
         popMenu.menuInflater.inflate(R.menu.options_menu, popMenu.menu)
         popMenu.setOnMenuItemClickListener { item ->
             when (item?.itemId) {
                 R.id.action_rename -> {
-                    if (viewModel is PhoneMedia.PhoneMediaItem)
-                        showRenameMediaDialog(viewModel)
+                    if (model is PhoneMedia.PhoneMediaItem)
+                        showRenameMediaDialog(model)
 
                     return@setOnMenuItemClickListener true
                 }
@@ -263,8 +263,8 @@ class ExportedFromPhoneFragment : Hilt_ExportedFromPhoneFragment() {
                     return@setOnMenuItemClickListener true
                 }
                 R.id.action_delete -> {
-                    if (viewModel is PhoneMedia.PhoneMediaItem)
-                        showDeleteMediaDialog(viewModel)
+                    if (model is PhoneMedia.PhoneMediaItem)
+                        showDeleteMediaDialog(model)
 
                     return@setOnMenuItemClickListener true
                 }
@@ -284,7 +284,7 @@ class ExportedFromPhoneFragment : Hilt_ExportedFromPhoneFragment() {
                 // Throws if a RESULT_OK result carries no Intent.
                 val uri = data!!.data
                 if (requestCode == REQUEST_CHOOSER_VIDEO) {
-                    var has2 = false
+                    var alreadyHavePermission = false
                     val resolver = requireActivity().contentResolver
                     for (uriPermission in resolver.persistedUriPermissions) {
                         // scopeUri is never counted as a match for the picked URI.
@@ -292,12 +292,12 @@ class ExportedFromPhoneFragment : Hilt_ExportedFromPhoneFragment() {
                             continue
 
                         if (uriPermission.uri == uri)
-                            has2 = true
+                            alreadyHavePermission = true
 
                     }
                     // Read and write are both persisted here, unlike the read-only grants taken in
                     // observeData.
-                    if (!has2 && uri != null) {
+                    if (!alreadyHavePermission && uri != null) {
                         try {
                             resolver.takePersistableUriPermission(
                                 uri,

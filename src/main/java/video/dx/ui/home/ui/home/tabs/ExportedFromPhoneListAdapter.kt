@@ -12,15 +12,15 @@ class ExportedFromPhoneListAdapter(modelList: ArrayList<PhoneMedia>) : MediaList
     private var menuClickListener: OnMenuClickListener? = null
 
     interface OnItemClickListener {
-        fun onItemClick(view: View?, pos: Int, viewModel: PhoneMedia?)
+        fun onItemClick(view: View?, pos: Int, model: PhoneMedia?)
     }
 
     interface OnHeaderClickListener {
-        fun onHeaderClick(view: View?, pos: Int, viewModel: PhoneMedia?)
+        fun onHeaderClick(view: View?, pos: Int, model: PhoneMedia?)
     }
 
     interface OnMenuClickListener {
-        fun onMenuClick(view: View?, pos: Int, viewModel: PhoneMedia?)
+        fun onMenuClick(view: View?, pos: Int, model: PhoneMedia?)
     }
 
     fun SetOnItemClickListener(listener: OnItemClickListener) {
