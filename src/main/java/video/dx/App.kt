@@ -68,9 +68,9 @@ class App : Hilt_App()
      * activity关闭时，删除Activity列表中的Activity对象
      */
     fun removeActivity(activity: Activity) {
-        if (activities != null && !activities!!.isEmpty()) {
-            if (activities!!.contains(activity)) {
-                activities!!.remove(activity)
+        if (!activities.isEmpty()) {
+            if (activities.contains(activity)) {
+                activities.remove(activity)
             }
         }
     }
@@ -79,7 +79,7 @@ class App : Hilt_App()
      * 结束所有的activity
      */
     fun quit() {
-        if (activities != null && !activities!!.isEmpty()) {
+        if (!activities.isEmpty()) {
             // 遍历所有Activity并finish
             for (activity in activities) {
                 activity.finish()

@@ -150,7 +150,7 @@ class ExportedFromOnlineFragment : Hilt_ExportedFromOnlineFragment() {
             }
         })
 
-        mAdapter!!.SetOnHeaderClickListener(SetAdapterHeaderClickListener())
+        mAdapter!!.SetOnHeaderClickListener(HeaderClickListener())
 
         // Add context menu listener for popup menu
         mAdapter!!.SetOnMenuClickListener(object : ExportedFromOnlineListAdapter.OnMenuClickListener {
@@ -194,7 +194,7 @@ class ExportedFromOnlineFragment : Hilt_ExportedFromOnlineFragment() {
         dialogFragment.show(ft, "dialog")
     }
 
-    private inner class SetAdapterHeaderClickListener : ExportedFromOnlineListAdapter.OnHeaderClickListener
+    private inner class HeaderClickListener : ExportedFromOnlineListAdapter.OnHeaderClickListener
 
     private fun showPopupWindow(view: View, model: OnlineMedia) {
         // The theme wrapper applies CustomPopupStyle to this popup only.

@@ -377,9 +377,9 @@ class ExportedFromPhoneFragment : Hilt_ExportedFromPhoneFragment() {
                     val mimetypes = Utils.supportedMimeTypesVideo
                     i.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
 
-                    // Below API 30 the intent is pinned to the component Utils.getSystemComponent
+                    // Below R the intent is pinned to the component Utils.getSystemComponent
                     // returns, if it returns one.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         val component = Utils.getSystemComponent(requireActivity(), i)
                         if (component != null) {
                             i.component = component
@@ -503,14 +503,13 @@ class ExportedFromPhoneFragment : Hilt_ExportedFromPhoneFragment() {
             return
         }
 
-        val item = mAdapter!!.returnAdView(index)
+        val adView = mAdapter!!.returnAdView(index)
         // Every visited index must hold an AdView. Anything else means the slots and the stride
         // are out of step, so this fails loudly.
-        if (item !is AdView) {
+        if (adView !is AdView) {
             throw ClassCastException("Expected item at index " + index + " to be a banner ad ad.")
         }
 
-        val adView = item
         // Set an AdListener on the AdView to wait for the previous banner ad
         // to finish loading before loading the next ad in the items list.
         adView.adListener = object : AdListener() {
